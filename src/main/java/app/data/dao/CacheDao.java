@@ -1,0 +1,34 @@
+package app.data.dao;
+
+import cache.CacheStore;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import storage.Database;
+
+public final class CacheDao implements DaoSource {
+    public final Object database;
+    public Object cacheSet;
+    public final Object wallpaperSet;
+    public final Object keyValueSet;
+
+    public CacheDao(Database database) {
+        this.database = database;
+        this.keyValueSet = new EntityAdapter(database, 4);
+        new EntityAdapter(database, 5);
+        this.wallpaperSet = new UpdateStatement(database, 2);
+        this.cacheSet = new DeleteStatement(database, 2);
+    }
+
+    /**
+     * This constructor leaves cacheSet null and starts with empty maps. database holds a
+     * CacheStore, so a WallpaperQuery cast to Database would fail for this instance.
+     */
+    public CacheDao(CacheStore store) {
+        this.database = store;
+        this.keyValueSet = new HashMap();
+        new HashSet();
+        this.wallpaperSet = new HashMap();
+    }
+}

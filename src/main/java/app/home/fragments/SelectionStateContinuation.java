@@ -1,0 +1,132 @@
+/*
+ * Applies a SelectionState to a BaseWallpaperFragment's screen. SELECTED hands backCallback to the
+ * activity's OnBackPressedDispatcher, hides the bottom navigation bar, shows the selection bar and
+ * calls updateCount; any other state except NONE calls b on backCallback, restores the navigation
+ * bar, hides the selection bar and starts a SelectionResetContinuation for the state holder. An
+ * EmbeddedWallpaperFragment skips the back callback and selection bar but still toggles the
+ * navigation bar. invoke builds a fresh instance through create, which stores the state, and runs
+ * invokeSuspend at once.
+ */
+package app.home.fragments;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.b0_2;
+
+import java.util.Objects;
+
+import adapters.WallpaperAdapter;
+import embedded.EmbeddedWallpaperFragment;
+import k0.X_2;
+import viewmodel.SelectionResetContinuation;
+import viewmodel.WallpaperViewModel;
+import wallpapers.SelectionState;
+
+public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
+    public Object state;
+    public final BaseWallpaperFragment owner;
+
+    public SelectionStateContinuation(BaseWallpaperFragment baseWallpaperFragment, T4.e_2 continuation) {
+        super(2, continuation);
+        this.owner = baseWallpaperFragment;
+    }
+
+    @Override
+    public final T4.e_2 create(Object obj, T4.e_2 continuation) {
+        SelectionStateContinuation selectionStateContinuation = new SelectionStateContinuation(this.owner, continuation);
+        selectionStateContinuation.state = obj;
+        return selectionStateContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SelectionStateContinuation selectionStateContinuation = (SelectionStateContinuation) create((SelectionState) obj, (T4.e_2) obj2);
+        P4.k_2 unit = P4.k_2.a;
+        selectionStateContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        dagger.hilt.android.internal.managers.h_2.D0(obj);
+        SelectionState selectionState = (SelectionState) state;
+        t4.a_2 logger = L5.a_2.a;
+        Objects.toString(selectionState);
+        Object[] args = new Object[0];
+        logger.getClass();
+        t4.a_2.b(args);
+        // NONE skips everything, including the adapter range update at the end, so the screen
+        // keeps whatever it showed before.
+        if (selectionState != SelectionState.NONE) {
+            int defaultCount = BaseWallpaperFragment.DEFAULT_COUNT;
+            BaseWallpaperFragment baseWallpaperFragment = this.owner;
+            baseWallpaperFragment.getClass();
+            SelectionState selected = SelectionState.SELECTED;
+            androidx.fragment.app.F_2 backCallback = baseWallpaperFragment.backCallback;
+            if (selectionState == selected) {
+                // Computed once per branch: only fragments that aren't an
+                // EmbeddedWallpaperFragment touch backCallback and the selection bar.
+                boolean handlesSelection = !(baseWallpaperFragment instanceof EmbeddedWallpaperFragment);
+                if (handlesSelection) {
+                    ComponentActivity activity = baseWallpaperFragment.i();
+                    // A null activity or dispatcher only skips handing over backCallback; the rest
+                    // of the SELECTED path still runs.
+                    if (activity != null) {
+                        androidx.activity.y_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                        if (onBackPressedDispatcher != null) {
+                            b0_2 viewLifecycleOwner = baseWallpaperFragment.a0;
+                            if (viewLifecycleOwner == null) {
+                                // This throws when a0 is null, so a SELECTED state must arrive
+                                // while the fragment has a view, between onCreateView and
+                                // onDestroyView.
+                                throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for "
+                                        + baseWallpaperFragment
+                                        + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                            }
+                            onBackPressedDispatcher.a(viewLifecycleOwner, backCallback);
+                        }
+                    }
+                }
+                View bottomNavigationBar = baseWallpaperFragment.getBottomNavigationBar();
+                if (bottomNavigationBar != null) {
+                    // 8 is View.GONE; the other branch brings the bar back with 0, View.VISIBLE,
+                    // and a fragment without a bar skips both.
+                    bottomNavigationBar.setVisibility(8);
+                }
+                if (handlesSelection) {
+                    baseWallpaperFragment.getBinding().selectionBar.setVisibility(0);
+                }
+                // updateCount runs only on the SELECTED path, after the selection bar has been
+                // made visible.
+                baseWallpaperFragment.updateCount();
+            } else {
+                boolean handlesSelection2 = !(baseWallpaperFragment instanceof EmbeddedWallpaperFragment);
+                if (handlesSelection2) {
+                    // b is called only for the same non-embedded fragments that handed
+                    // backCallback to the dispatcher.
+                    backCallback.b();
+                }
+                View bottomNavigationBar2 = baseWallpaperFragment.getBottomNavigationBar();
+                if (bottomNavigationBar2 != null) {
+                    bottomNavigationBar2.setVisibility(0);
+                }
+                if (handlesSelection2) {
+                    baseWallpaperFragment.getBinding().selectionBar.setVisibility(8);
+                }
+                WallpaperViewModel stateHolder = baseWallpaperFragment.getStateHolder();
+                stateHolder.getClass();
+                // Leaving selection also starts a SelectionResetContinuation built for the state
+                // holder, passed to h_2.k0 with z2.e_2.p of the view model and K_2.a.
+                dagger.hilt.android.internal.managers.h_2.k0(z2.e_2.p(stateHolder), app.functions.K_2.a, 0, new SelectionResetContinuation(stateHolder, null), 2);
+            }
+            P4.i_2 wallpaperAdapter = baseWallpaperFragment.wallpaperAdapter;
+            X_2 adapter = (WallpaperAdapter) wallpaperAdapter.getValue();
+            int itemCount = ((WallpaperAdapter) wallpaperAdapter.getValue()).a();
+            // Runs after either branch, passing every item from 0 to the adapter's count, so all
+            // rows see the state change, not only the selected ones.
+            adapter.a.c(0, itemCount, null);
+        }
+        return P4.k_2.a;
+    }
+}

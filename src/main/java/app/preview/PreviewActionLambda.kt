@@ -1,0 +1,122 @@
+package app.preview
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.PreviewActivityBinding
+import app.viewmodel.ViewModelCoroutine
+import com.airbnb.lottie.LottieAnimationView
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.rin.app.wallpaper.view.EmptyNavigationView
+import dagger.hilt.android.internal.managers.h_2
+import app.functions.K_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Actions of the preview screen, chosen by [operation]; any other value inflates the screen's binding.
+ */
+class PreviewActionLambda(private val host: BasePreviewActivity, private val operation: Int) : Lambda<Any>(0), Function0<Any> {
+
+    /**
+     * Operations 0 to 4 run for their side effects and return Unit; only other values return a
+     * binding.
+     */
+    override fun invoke(): Any {
+        when (operation) {
+            0 -> host.onBackPressedDispatcher.b()
+
+            1 -> {
+                host.previewViewModel().onPrimaryAction()
+                // Set after onPrimaryAction returns, so an exception there leaves isHandled
+                // unchanged.
+                host.isHandled = true
+            }
+
+            2 -> {
+                val viewModel = host.previewViewModel()
+                // ViewModelCoroutine is handed to h_2.k0 before the activity action runs, here
+                // with false.
+                h_2.k0(z2.e_2.p(viewModel), K_2.b, 0, ViewModelCoroutine(viewModel, null), 2)
+                host.previewViewModel().handleActivityAction(host, false)
+            }
+
+            3 -> {
+                host.previewViewModel().onSecondaryAction()
+                // Same activity call as operation 2, but with true and after onSecondaryAction.
+                host.previewViewModel().handleActivityAction(host, true)
+            }
+
+            4 -> host.onExtraAction()
+
+            else -> {
+                // With a null parent and attachToRoot false, the root's layout parameters are
+                // ignored until the view is attached.
+                val view: View = host.layoutInflater.inflate(2131558431, null, false)
+                // Tracks the view looked up last, for the error message when it is missing
+                var missingId = 2131361888
+                // Views are required in this fixed order; the first null lookup stops the chain
+                // and is the one reported.
+                val firstButton = h_2.N(view, 2131361888) as MaterialButton?
+                if (firstButton != null) {
+                    missingId = 2131361977
+                    val secondButton = h_2.N(view, 2131361977) as MaterialButton?
+                    if (secondButton != null) {
+                        missingId = 2131362061
+                        val thirdButton = h_2.N(view, 2131362061) as MaterialButton?
+                        if (thirdButton != null) {
+                            missingId = 2131362112
+                            val imageView = h_2.N(view, 2131362112) as SubsamplingScaleImageView?
+                            if (imageView != null) {
+                                missingId = 2131362135
+                                val frameLayout = h_2.N(view, 2131362135) as FrameLayout?
+                                if (frameLayout != null) {
+                                    missingId = 2131362138
+                                    val animationView = h_2.N(view, 2131362138) as LottieAnimationView?
+                                    if (animationView != null) {
+                                        missingId = 2131362205
+                                        // This view only has to exist; it is not passed to the
+                                        // binding.
+                                        if ((h_2.N(view, 2131362205) as EmptyNavigationView?) != null) {
+                                            missingId = 2131362268
+                                            val textView = h_2.N(view, 2131362268) as MaterialTextView?
+                                            if (textView != null) {
+                                                missingId = 2131362270
+                                                val playerView = h_2.N(view, 2131362270) as PlayerView?
+                                                if (playerView != null) {
+                                                    missingId = 2131362331
+                                                    val fourthButton = h_2.N(view, 2131362331) as MaterialButton?
+                                                    if (fourthButton != null) {
+                                                        missingId = 2131362459
+                                                        val fifthButton = h_2.N(view, 2131362459) as MaterialButton?
+                                                        if (fifthButton != null) {
+                                                            // The root must be a ConstraintLayout, or this cast
+                                                            // throws ClassCastException.
+                                                            return PreviewActivityBinding(
+                                                                view as ConstraintLayout, firstButton,
+                                                                secondButton, thirdButton, imageView, frameLayout,
+                                                                animationView, textView, playerView, fourthButton,
+                                                                fifthButton
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null; missingId then holds that view's ID.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+        // Reached by operations 0 to 4 only.
+        return Unit
+    }
+}
