@@ -29,7 +29,7 @@ def unpack_classes(aar, dest):
                     out.write(z.read(entry))
                 with zipfile.ZipFile(jar) as classes:
                     for member in classes.namelist():
-                        if not member.startswith("META-INF/"):
+                        if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                             classes.extract(member, dest)
 
 

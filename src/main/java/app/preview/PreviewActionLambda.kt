@@ -26,7 +26,7 @@ class PreviewActionLambda(private val host: BasePreviewActivity, private val ope
      */
     override fun invoke(): Any {
         when (operation) {
-            0 -> host.onBackPressedDispatcher.b()
+            0 -> host.onBackPressedDispatcher.onBackPressed()
 
             1 -> {
                 host.previewViewModel().onPrimaryAction()

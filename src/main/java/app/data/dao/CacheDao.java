@@ -2,10 +2,14 @@ package app.data.dao;
 
 import cache.CacheStore;
 
+import com.rin.app.common.data.Wallpaper;
+
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 import storage.Database;
+import storage.SqlQuery;
 
 public final class CacheDao implements DaoSource {
     public final Object database;
@@ -30,5 +34,9 @@ public final class CacheDao implements DaoSource {
         this.keyValueSet = new HashMap();
         new HashSet();
         this.wallpaperSet = new HashMap();
+    }
+
+    public final List<Wallpaper> getWallpapers(String sql, Object... args) {
+        return (List<Wallpaper>) new WallpaperQuery(this, new SqlQuery(sql, args), 2).call();
     }
 }

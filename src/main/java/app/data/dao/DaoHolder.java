@@ -1,6 +1,9 @@
 package app.data.dao;
 
+import com.rin.app.common.data.Wallpaper;
+
 import storage.Database;
+import storage.SqlQuery;
 
 /**
  * The second argument separates helpers built on the same database, for example EntityAdapter 0
@@ -33,5 +36,9 @@ public final class DaoHolder implements DaoSource {
         this.wallpapers = wallpapers;
         this.favorites = favorites;
         this.keyValues = keyValues;
+    }
+
+    public final Wallpaper getWallpaper(long id) {
+        return (Wallpaper) new WallpaperQuery(this, new SqlQuery("SELECT * FROM wallpapers WHERE id = ?", id), 0).call();
     }
 }

@@ -2,6 +2,8 @@ package app.data.dao;
 
 import android.net.Uri;
 
+import com.rin.app.common.data.Category;
+
 import dagger.hilt.android.internal.managers.h_2;
 
 import datasource.HttpSourceFactory;
@@ -27,6 +29,7 @@ import primitives.IntLists;
 
 import storage.Database;
 import storage.InsertAdapter;
+import storage.SqlQuery;
 
 /**
  * The Database constructor builds entity adapters 2 and 3, update statement 1 and delete statement
@@ -150,5 +153,9 @@ public final class WallpaperWriter implements DaoSource {
         } finally {
             db.endTransaction();
         }
+    }
+
+    public final List<Category> getCategories() {
+        return (List<Category>) new WallpaperQuery(this, new SqlQuery("SELECT * FROM categories ORDER BY number"), 1).call();
     }
 }

@@ -1,5 +1,6 @@
 package app.home.fragments
 
+import adapters.WallpaperAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -19,7 +20,7 @@ import viewmodel.SelectionViewModel
  * Adds multi-select to wallpaper lists; the selected IDs live in the SelectionViewModel from
  * getStateHolder.
  */
-abstract class BaseWallpaperFragment : BaseFragment() {
+abstract class BaseWallpaperFragment : WallpaperBaseFragment() {
     companion object{
         const val DEFAULT_COUNT = 0
     }
@@ -51,12 +52,15 @@ abstract class BaseWallpaperFragment : BaseFragment() {
                 updateCount()
             }
         }
+        lifecycleScope.launch {
+            x2.a_2.n(getStateHolder().selectionState, SelectionStateContinuation(this@BaseWallpaperFragment, null))
+        }
     }
 
     /**
      * Final so every subclass shares the state holder's map with the adapter.
      */
-    final override fun getSelected(): HashMap<Long, Long> {
+    final override fun createArgumentMap(): HashMap<Long, Long> {
         return getStateHolder().selected
     }
 
@@ -84,7 +88,7 @@ abstract class BaseWallpaperFragment : BaseFragment() {
         updateCount()
         getStateHolder().setSelectionState(SelectionState.SELECTED)
         // Rebinds only the changed row so its selected look updates.
-        adapter.value.notifyItemChanged(index)
+        (wallpaperAdapter.value as WallpaperAdapter).notifyItemChanged(index)
     }
 
     override fun onWallpaperClick(view: View?, index: Int, wallpaper: Wallpaper) {
@@ -94,7 +98,7 @@ abstract class BaseWallpaperFragment : BaseFragment() {
             if (getStateHolder().selectionState.first() == SelectionState.SELECTED) {
                 getStateHolder().toggleSelection(wallpaper.id)
                 updateCount()
-                adapter.value.notifyItemChanged(index)
+                (wallpaperAdapter.value as WallpaperAdapter).notifyItemChanged(index)
             } else {
                 super.onWallpaperClick(view, index, wallpaper)
             }

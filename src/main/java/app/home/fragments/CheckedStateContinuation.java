@@ -1,5 +1,5 @@
 /*
- * Copies each boolean it receives onto the SettingsFragment's settingSwitch. invoke boxes the
+ * Copies each boolean it receives onto the SettingsFragment's paginationSwitch. invoke boxes the
  * value and calls create, which stores it in checked on a new instance bound to the same fragment;
  * invokeSuspend then compares it with the switch and returns P4.k_2.a.
  */
@@ -36,16 +36,15 @@ public final class CheckedStateContinuation extends V4.i_2 implements a5.p_2 {
         dagger.hilt.android.internal.managers.h_2.D0(obj);
         boolean z = this.checked;
         t4.a_2 logger = L5.a_2.a;
-        com.google.gson.internal.e_2 companion = SettingsFragment.Companion;
         SettingsFragment settingsFragment = this.owner;
-        settingsFragment.getBinding().settingSwitch.isChecked();
+        settingsFragment.getBinding().paginationSwitch.isChecked();
         Object[] args = new Object[0];
         logger.getClass();
         t4.a_2.b(args);
         // Writes only on a mismatch, so a value the switch already shows leaves it untouched and
         // setChecked isn't called again.
-        if (settingsFragment.getBinding().settingSwitch.isChecked() != z) {
-            settingsFragment.getBinding().settingSwitch.setChecked(z);
+        if (settingsFragment.getBinding().paginationSwitch.isChecked() != z) {
+            settingsFragment.getBinding().paginationSwitch.setChecked(z);
         }
         return P4.k_2.a;
     }

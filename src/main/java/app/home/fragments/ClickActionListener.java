@@ -8,6 +8,8 @@ package app.home.fragments;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import sorting.SortBy;
 import sortsheet.SortBottomSheet;
 import wallpapers.SortListener;
@@ -19,7 +21,7 @@ public final class ClickActionListener implements View.OnClickListener {
      */
     public final Object target;
     /**
-     * Holds the f.j_2 dismissed after saving for ids 0 to 2, or the SortBottomSheet for any other
+     * Holds the AlertDialog dismissed after saving for ids 0 to 2, or the SortBottomSheet for any other
      * id.
      */
     public final Object dialog;
@@ -38,8 +40,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch(actionId) {
             case 0:
                 SettingsFragment fragment = (SettingsFragment) target;
-                f.j_2 alertDialog = (f.j_2) dialog;
-                com.google.gson.internal.e_2 companion = SettingsFragment.Companion;
+                AlertDialog alertDialog = (AlertDialog) dialog;
                 dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
                 // The same value goes to f.r_2.l and to saveNightMode, and the dialog closes only
                 // after both.
@@ -50,8 +51,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 1:
                 fragment = (SettingsFragment) target;
-                alertDialog = (f.j_2) dialog;
-                companion = SettingsFragment.Companion;
+                alertDialog = (AlertDialog) dialog;
                 dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
                 f.r_2.l(2);
                 fragment.getViewModel().saveNightMode(2);
@@ -60,8 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 2:
                 fragment = (SettingsFragment) target;
-                alertDialog = (f.j_2) dialog;
-                companion = SettingsFragment.Companion;
+                alertDialog = (AlertDialog) dialog;
                 dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
                 f.r_2.l(-1);
                 fragment.getViewModel().saveNightMode(-1);
@@ -71,7 +70,6 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 SortBy sortBy = (SortBy) target;
                 SortBottomSheet fragment2 = (SortBottomSheet) dialog;
-                u2.e_2 companion2 = SortBottomSheet.Companion;
                 dagger.hilt.android.internal.managers.h_2.u("$sortBy", sortBy);
                 dagger.hilt.android.internal.managers.h_2.u("this$0", fragment2);
                 // Picking the sort already in currentSortBy, or having no sortListener set, skips
@@ -82,9 +80,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         sortListener.onSortSelected(sortBy);
                     }
                 }
-                // T runs in every case of this branch, whether or not the sort changed or a
+                // dismiss runs in every case of this branch, whether or not the sort changed or a
                 // listener was called.
-                fragment2.T();
+                fragment2.dismiss();
                 return;
         }
     }

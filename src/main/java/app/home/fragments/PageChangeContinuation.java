@@ -42,7 +42,6 @@ public final class PageChangeContinuation extends V4.i_2 implements a5.p_2 {
     public final Object invokeSuspend(Object obj) {
         dagger.hilt.android.internal.managers.h_2.D0(obj);
         int page = this.page;
-        com.google.gson.internal.f_2 companion = HomeFragment.Companion;
         HomeFragment homeFragment = this.owner;
         homeFragment.getClass();
         t4.a_2 logger = L5.a_2.a;
@@ -72,14 +71,14 @@ public final class PageChangeContinuation extends V4.i_2 implements a5.p_2 {
                 // Integer division picks the index: with groupSize 5, page 12 gives 12 / 5 = 2, as
                 // do pages 10 to 14.
                 int groupIndex = page / groupSize;
-                if (homeFragment.getBinding().viewPager.p != groupIndex) {
+                if (homeFragment.getBinding().viewPager.getCurrentItem() != groupIndex) {
                     ViewPager2 viewPager2 = homeFragment.getBinding().viewPager;
                     // The guard comes before the move; per its message, the current item can't
-                    // change during a fake drag, so this throws rather than calling d.
-                    if (((y0.d_2) viewPager2.z.o).m) {
+                    // change during a fake drag, so this throws rather than calling setCurrentItem.
+                    if (viewPager2.isFakeDragging()) {
                         throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
                     }
-                    viewPager2.d(groupIndex);
+                    viewPager2.setCurrentItem(groupIndex);
                 }
             }
         }

@@ -40,7 +40,6 @@ public final class PageCountContinuation extends V4.i_2 implements a5.p_2 {
     public final Object invokeSuspend(Object obj) {
         dagger.hilt.android.internal.managers.h_2.D0(obj);
         int itemCount = this.itemCount;
-        com.google.gson.internal.f_2 companion = HomeFragment.Companion;
         HomeFragment homeFragment = this.owner;
         homeFragment.getClass();
         t4.a_2 logger = L5.a_2.a;

@@ -12,7 +12,9 @@ package app.home.fragments;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.b0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
 
@@ -63,28 +65,28 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
             BaseWallpaperFragment baseWallpaperFragment = this.owner;
             baseWallpaperFragment.getClass();
             SelectionState selected = SelectionState.SELECTED;
-            androidx.fragment.app.F_2 backCallback = baseWallpaperFragment.backCallback;
+            OnBackPressedCallback backCallback = baseWallpaperFragment.getBackCallback();
             if (selectionState == selected) {
                 // Computed once per branch: only fragments that aren't an
                 // EmbeddedWallpaperFragment touch backCallback and the selection bar.
                 boolean handlesSelection = !(baseWallpaperFragment instanceof EmbeddedWallpaperFragment);
                 if (handlesSelection) {
-                    ComponentActivity activity = baseWallpaperFragment.i();
+                    ComponentActivity activity = baseWallpaperFragment.getActivity();
                     // A null activity or dispatcher only skips handing over backCallback; the rest
                     // of the SELECTED path still runs.
                     if (activity != null) {
-                        androidx.activity.y_2 onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                         if (onBackPressedDispatcher != null) {
-                            b0_2 viewLifecycleOwner = baseWallpaperFragment.a0;
+                            LifecycleOwner viewLifecycleOwner = baseWallpaperFragment.getViewLifecycleOwnerLiveData().getValue();
                             if (viewLifecycleOwner == null) {
-                                // This throws when a0 is null, so a SELECTED state must arrive
+                                // This throws when there is no view lifecycle owner, so a SELECTED state must arrive
                                 // while the fragment has a view, between onCreateView and
                                 // onDestroyView.
                                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for "
                                         + baseWallpaperFragment
                                         + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
                             }
-                            onBackPressedDispatcher.a(viewLifecycleOwner, backCallback);
+                            onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback);
                         }
                     }
                 }
@@ -105,7 +107,7 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
                 if (handlesSelection2) {
                     // b is called only for the same non-embedded fragments that handed
                     // backCallback to the dispatcher.
-                    backCallback.b();
+                    backCallback.remove();
                 }
                 View bottomNavigationBar2 = baseWallpaperFragment.getBottomNavigationBar();
                 if (bottomNavigationBar2 != null) {

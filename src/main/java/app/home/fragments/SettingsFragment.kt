@@ -36,7 +36,7 @@ import timber.log.Timber
 class SettingsFragment : BaseScreenFragment() {
     private lateinit var _binding: FragmentSettingsBinding
 
-    private val viewModel: SettingPageViewModel by viewModels()
+    val viewModel: SettingPageViewModel by viewModels()
 
     fun getBinding(): FragmentSettingsBinding = _binding
 
@@ -166,9 +166,9 @@ class SettingsFragment : BaseScreenFragment() {
                         val dialog = MaterialAlertDialogBuilder(activity).setView(dialogRoot).create()
                         dialog.show()
 
-                        optionLight.setOnClickListener(ThemeOptionClickListener(this, 0, dialog))
-                        optionDark.setOnClickListener(ThemeOptionClickListener(this, 1, dialog))
-                        optionSystem.setOnClickListener(ThemeOptionClickListener(this, 2, dialog))
+                        optionLight.setOnClickListener(ClickActionListener(this, 0, dialog))
+                        optionDark.setOnClickListener(ClickActionListener(this, 1, dialog))
+                        optionSystem.setOnClickListener(ClickActionListener(this, 2, dialog))
                         return@throttleClick
                     }
                 }
@@ -279,9 +279,7 @@ class SettingsFragment : BaseScreenFragment() {
         // Keeps the switch in step with the stored value. Only the row has a click handler here,
         // so setting isChecked does not call setPagination again.
         lifecycleScope.launch {
-            viewModel.paginationEnabled.collect { enabled ->
-                getBinding().paginationSwitch.isChecked = enabled
-            }
+            x2.a_2.n(viewModel.paginationEnabled, CheckedStateContinuation(this@SettingsFragment, null))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home.fragments
 
-import adapters.WallpaperPagingAdapter
+import adapters.WallpaperAdapter
 import android.view.View
 import com.rin.app.wallpaper.R
 
@@ -9,12 +9,12 @@ import com.rin.app.wallpaper.R
  * activity's bar view. Callers must cast the Any? result.
  */
 class ViewLazyInit(
-    val owner: BaseFragment, val index: Int
+    val owner: WallpaperBaseFragment, val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
         return with(owner) {
             when (index) {
-                0 -> WallpaperPagingAdapter(owner, getSelected(), pages)
+                0 -> WallpaperAdapter(owner, createArgumentMap(), pages)
                 // Missing arguments or a missing key both give false.
                 1 -> arguments?.getBoolean("has_app_bar", false) ?: false
                 else -> activity?.findViewById<View>(R.id.bar)

@@ -102,8 +102,8 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
         try {
             // A non-null video name opens the live preview activity, otherwise the still-image
             // preview; either way the only extra sent is the wallpaper id under "wallpaper_id",
-            // using k() as the Intent's context.
-            Intent intent = wallpaper.getVideoName() != null ? new Intent(k(), LiveWallpaperPreviewActivity.class) : new Intent(k(), WallpaperPreviewActivity.class);
+            // using requireContext() as the Intent's context.
+            Intent intent = wallpaper.getVideoName() != null ? new Intent(requireContext(), LiveWallpaperPreviewActivity.class) : new Intent(requireContext(), WallpaperPreviewActivity.class);
             intent.putExtra("wallpaper_id", wallpaper.getId());
             startActivity(intent);
         } catch (Exception exception) {
@@ -201,10 +201,10 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         dagger.hilt.android.internal.managers.h_2.u("view", view);
-        getBinding().actionButton.g(true);
+        getBinding().actionButton.setVisibility(shouldShowFilter() ? View.VISIBLE : View.GONE);
         FragmentWallpaperBinding binding = getBinding();
         // The action button's click listener is built with this fragment and the index 8, after
-        // actionButton.g(true) above.
+        // the action button is shown or hidden above.
         com.google.android.material.datepicker.m_2 clickListener = new com.google.android.material.datepicker.m_2(this, 8);
         binding.actionButton.setOnClickListener(clickListener);
         RecyclerView recyclerView = getBinding().recyclerView;
@@ -213,9 +213,10 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
         // Reading gridModeEnabled here gives the decoration the same grid flag as the rest of the
         // fragment.
         boolean gridMode = (Boolean) this.gridModeEnabled.getValue();
-        recyclerView.i(new WallpaperItemDecoration(context, gridMode));
-        // Reads wallpaperAdapter's value here as well, after the decoration is added with i.
-        recyclerView.h0((WallpaperAdapter) this.wallpaperAdapter.getValue());
+        recyclerView.addItemDecoration(new WallpaperItemDecoration(context, gridMode));
+        // Reads wallpaperAdapter's value here as well, after the decoration is added.
+        recyclerView.setAdapter((WallpaperAdapter) this.wallpaperAdapter.getValue());
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public final void showWallpapers(List list) {

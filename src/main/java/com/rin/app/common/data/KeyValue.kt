@@ -1,0 +1,3 @@
+package com.rin.app.common.data
+
+data class KeyValue(val key: String?, val value: String?)

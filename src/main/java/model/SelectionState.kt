@@ -1,0 +1,4 @@
+package model
+
+/** The same enum as wallpapers.SelectionState. */
+typealias SelectionState = wallpapers.SelectionState

@@ -1,0 +1,5 @@
+package storage
+
+abstract class InsertAdapter {
+    abstract fun insert(entities: List<*>)
+}

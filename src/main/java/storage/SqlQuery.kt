@@ -1,0 +1,9 @@
+package storage
+
+class SqlQuery(val sql: String, vararg args: Any?) {
+    var args: Array<out Any?> = args
+
+    fun release() {
+        args = emptyArray<Any?>()
+    }
+}

@@ -1,0 +1,10 @@
+package wallpapers
+
+import sorting.SortBy
+
+/** A list that the sort sheet can reorder. */
+interface SortListener {
+    val sortBy: SortBy
+
+    fun onSortSelected(sortBy: SortBy)
+}
