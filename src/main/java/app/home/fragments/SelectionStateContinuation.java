@@ -86,6 +86,8 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
                                         + baseWallpaperFragment
                                         + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
                             }
+                            // Created disabled, the callback is enabled here so that back leaves selection mode.
+                            backCallback.setEnabled(true);
                             onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback);
                         }
                     }
