@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 class Database(context: Context) : SQLiteOpenHelper(context, "wallpaper.db", null, 1) {
+    private val application: Context = context.applicationContext
 
     @Volatile
     private var closed = false
@@ -49,10 +50,12 @@ class Database(context: Context) : SQLiteOpenHelper(context, "wallpaper.db", nul
         @Volatile
         private var instance: Database? = null
 
+        /** The application's database, one per application. */
         @JvmStatic
-        fun get(context: Context): Database =
-            instance ?: synchronized(this) {
-                instance ?: Database(context.applicationContext).also { instance = it }
-            }
+        @Synchronized
+        fun get(context: Context): Database {
+            val application = context.applicationContext
+            return instance?.takeIf { it.application === application } ?: Database(application).also { instance = it }
+        }
     }
 }
