@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.rin.app.wallpaper.R
 import com.rin.app.wallpaper.ui.auto.activity.AutoWallpaperChangerActivity
 import com.rin.app.wallpaper.ui.home.activity.MainActivity
@@ -34,8 +33,6 @@ class SettingsFragmentTest {
 
     private fun tab(i: Int): Fragment {
         if (i == 4) {
-            // AndroidViewModelFactory keeps an earlier test's Application in a static; its view models would read stale prefs.
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         }
         a.getBinding().bottomNavigationBar.selectTabAt(i, false)
