@@ -135,6 +135,11 @@ class WallpaperListTest {
         click(embedded, 0, long = true)
         assertEquals(View.GONE, embedded.getBinding().selectionBar.visibility)
         assertFalse(host.onBackPressedDispatcher.hasEnabledCallbacks())
+        val inMain = EmbeddedWallpaperFragment()
+        main.supportFragmentManager.beginTransaction().replace(R.id.container, inMain).commitNow()
+        click(inMain, 0, long = true)
+        assertEquals(View.GONE, main.getBinding().bottomNavigationBar.visibility)
+        assertFalse(main.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
     @Test
