@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -30,10 +31,12 @@ import org.robolectric.shadows.ShadowToast
 class SettingsFragmentTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
     private lateinit var a: MainActivity
+    private lateinit var c: ActivityController<MainActivity>
 
     private fun tab(i: Int): Fragment {
         if (i == 4) {
-            a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            c = Robolectric.buildActivity(MainActivity::class.java).setup()
+            a = c.get()
         }
         a.getBinding().bottomNavigationBar.selectTabAt(i, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,6 +89,11 @@ class SettingsFragmentTest {
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             assertEquals(mode, prefs.getInt("theme", 0))
             assertFalse(d.isShowing)
+            shadowOf(Looper.getMainLooper()).idle()
+            // Only the dark mode changes the day/night of the screen, and recreates it.
+            assertEquals(mode == 2, a !== c.get())
+            assertEquals(4, c.get().getBinding().bottomNavigationBar.selectedIndex)
+            assertTrue(c.get().supportFragmentManager.findFragmentById(R.id.container) is SettingsFragment)
             stored = mode
         }
     }

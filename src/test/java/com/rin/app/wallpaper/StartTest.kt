@@ -36,6 +36,7 @@ class StartTest {
         val home = activity.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
         assertEquals(8, home.getBinding().recyclerView.adapter!!.itemCount)
         assertEquals(5, activity.getBinding().bottomNavigationBar.tabCount)
+        assertEquals(0, activity.getBinding().bottomNavigationBar.selectedIndex)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -50,6 +50,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         val bar = binding.bottomNavigationBar
         tabs.forEach { bar.addTab(bar.createTab(it.icon, it.title)) }
+        // Marks the shown tab before the listener is set, so no second transaction is made.
+        bar.selectTabAt(savedInstanceState?.getInt(SELECTED_TAB) ?: 0, false)
         bar.setOnTabSelectListener(object : AnimatedBottomBar.OnTabSelectListener {
             override fun onTabSelected(lastIndex: Int, lastTab: AnimatedBottomBar.Tab?, newIndex: Int, newTab: AnimatedBottomBar.Tab) {
                 supportFragmentManager.beginTransaction().replace(R.id.container, tabs[newIndex].create()).commit()
@@ -58,6 +60,11 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, tabs[0].create()).commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SELECTED_TAB, binding.bottomNavigationBar.selectedIndex)
     }
 
     /** Fills an empty database from assets/data.json. */
@@ -79,4 +86,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+
+    private companion object {
+        const val SELECTED_TAB = "selected_tab"
+    }
 }
