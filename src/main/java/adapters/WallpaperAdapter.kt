@@ -37,7 +37,8 @@ class WallpaperAdapter(
         val image = holder.image
         image.setImageBitmap(image.context.assets.open(wallpaper.path!!).use(BitmapFactory::decodeStream))
         image.isSelected = selected.containsKey(wallpaper.id)
-        image.alpha = if (image.isSelected) 0.5f else 1f
+        // The image's own alpha: RecyclerView's change animation resets the view's alpha to 1.
+        image.imageAlpha = if (image.isSelected) 128 else 255
         image.setOnClickListener { listener.onWallpaperClick(it, holder.bindingAdapterPosition, wallpaper) }
         image.setOnLongClickListener {
             listener.onWallpaperSelected(image, holder.bindingAdapterPosition, wallpaper)
