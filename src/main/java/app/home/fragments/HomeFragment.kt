@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,10 @@ class HomeFragment : BaseWallpaperFragment() {
                 x2.a_2.n(flowOf(dao.getWallpapers(ALL)), WallpaperListUpdateContinuation(this@HomeFragment, null))
                 return@launch
             }
-            x2.a_2.n(flowOf(dao.getWallpapers(ALL).size), PageCountContinuation(this@HomeFragment, null))
+            // Counted once the pager is laid out, so the groups follow its width.
+            binding.viewPager.doOnLayout {
+                launch { x2.a_2.n(flowOf(dao.getWallpapers(ALL).size), PageCountContinuation(this@HomeFragment, null)) }
+            }
             launch { x2.a_2.n(page, PageChangeContinuation(this@HomeFragment, null)) }
             x2.a_2.n(
                 page.map { dao.getWallpapers("$ALL LIMIT ? OFFSET ?", pages, it * pages) },
