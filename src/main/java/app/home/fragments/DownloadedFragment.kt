@@ -3,7 +3,9 @@ package app.home.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.rin.app.wallpaper.ui.home.viewmodel.DownloadedPageViewModel
 import kotlinx.coroutines.launch
 import viewmodel.WallpaperViewModel
@@ -22,6 +24,9 @@ class DownloadedFragment : BaseWallpaperFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectDownloadedCoroutine(this))
+        // Collected again each time the list is shown again, so new downloads appear.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, CollectDownloadedCoroutine(this@DownloadedFragment))
+        }
     }
 }

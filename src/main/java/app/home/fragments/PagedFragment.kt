@@ -3,7 +3,9 @@ package app.home.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.data.dao.SyncConfig
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -23,9 +25,12 @@ class PagedFragment : BaseWallpaperFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val favourites = SyncConfig(Database.get(requireContext())).favourites
+        val config = SyncConfig(Database.get(requireContext()))
+        // Read again each time the list is shown again, so changes made in the preview appear.
         viewLifecycleOwner.lifecycleScope.launch {
-            x2.a_2.n(flowOf(favourites), PageListContinuation(this@PagedFragment, null))
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                x2.a_2.n(flowOf(config.favourites), PageListContinuation(this@PagedFragment, null))
+            }
         }
     }
 }
