@@ -1,10 +1,13 @@
 package app.home.fragments
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.data.dao.EntityAdapter
+import app.databinding.PreviewActivityBinding
 import com.rin.app.common.data.Favorite
 import com.rin.app.common.data.KeyValue
 import com.rin.app.common.data.Wallpaper
@@ -25,13 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sortsheet.SortBottomSheet
 import storage.Database
 import wallpapers.PageGroup
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperListTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val main = controller.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -56,10 +61,18 @@ class WallpaperListTest {
         idle()
     }
 
+    private fun dimmed(fragment: WallpaperBaseFragment) = (0 until items(fragment).size).filter {
+        layOut(main.window.decorView)
+        (fragment.getBinding().recyclerView.findViewHolderForAdapterPosition(it)!!.itemView as ImageView).imageAlpha < 255
+    }
+
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun homePagesGroupThePagesAndShowTheChosenPage() {
         val home = tab<HomeFragment>(0)
-        assertEquals(listOf(PageGroup(0, 1, 5, 1)), home.getPagerAdapter().f)
+        val fit = home.getBinding().viewPager.width / (main.resources.getDimensionPixelSize(R.dimen.page_button_size) + main.resources.getDimensionPixelSize(R.dimen.page_spacing))
+        assertTrue(fit > 5)
+        assertEquals(listOf(PageGroup(0, 1, fit, 1)), home.getPagerAdapter().f)
         assertEquals(8, items(home).size)
         home.getBinding().viewPager.layout(0, 0, 260, 48)
         PageCountContinuation(home, null).invoke(1000, null)
@@ -116,10 +129,13 @@ class WallpaperListTest {
         click(home, 1)
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals("2", binding.counter.text.toString())
+        assertEquals(listOf(0, 1), dimmed(home))
         click(home, 1)
         assertEquals("1", binding.counter.text.toString())
+        assertEquals(listOf(0), dimmed(home))
         main.onBackPressedDispatcher.onBackPressed()
         idle()
+        assertEquals(emptyList<Int>(), dimmed(home))
         assertEquals(View.GONE, binding.selectionBar.visibility)
         assertEquals(View.VISIBLE, main.getBinding().bottomNavigationBar.visibility)
         assertTrue(home.getStateHolder().selected.isEmpty())
@@ -179,13 +195,32 @@ class WallpaperListTest {
         assertEquals(0f, card.translationY)
     }
 
+    /** Leaves MainActivity for the preview of [id], runs [action] there and comes back. */
+    private fun inPreview(id: Long, action: PreviewActivityBinding.() -> Unit) {
+        controller.pause().stop()
+        val intent = Intent(main, WallpaperPreviewActivity::class.java).putExtra("wallpaper_id", id)
+        Robolectric.buildActivity(WallpaperPreviewActivity::class.java, intent).setup().get().binding.action()
+        controller.restart().resume()
+        idle()
+    }
+
     @Test
-    fun favouritesDownloadsAndExploreListsComeFromTheDatabase() {
+    fun favouritesDownloadsAndExploreListsComeFromTheDatabaseWithoutPageCard() {
         val db = Database.get(main)
         EntityAdapter(db, 5).insert(listOf(Favorite(0, 2, true, 1)))
         EntityAdapter(db, 4).insert(listOf(KeyValue("download_3", "x")))
-        assertEquals(listOf(2L), items(tab<PagedFragment>(2)).map { it.id })
-        assertEquals(listOf(3L), items(tab<DownloadedFragment>(3)).map { it.id })
-        assertEquals(8, items(tab<ListFragment>(1)).size)
+        val favourites = tab<PagedFragment>(2)
+        assertEquals(listOf(2L), items(favourites).map { it.id })
+        assertEquals(View.GONE, favourites.getBinding().floatingCard.visibility)
+        inPreview(2) { favouriteButton.performClick() }
+        assertTrue(items(favourites).isEmpty())
+        val downloads = tab<DownloadedFragment>(3)
+        assertEquals(listOf(3L), items(downloads).map { it.id })
+        assertEquals(View.GONE, downloads.getBinding().floatingCard.visibility)
+        inPreview(5) { downloadButton.performClick() }
+        assertEquals(listOf(3L, 5L), items(downloads).map { it.id }.sorted())
+        val explore = tab<ListFragment>(1)
+        assertEquals(8, items(explore).size)
+        assertEquals(View.GONE, explore.getBinding().floatingCard.visibility)
     }
 }
