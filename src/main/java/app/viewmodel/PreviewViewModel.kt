@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.WallpaperManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.data.dao.CacheDao
 import app.data.dao.DaoHolder
 import app.data.dao.EntityAdapter
@@ -13,9 +14,12 @@ import com.rin.app.common.data.Favorite
 import com.rin.app.common.data.KeyValue
 import com.rin.app.wallpaper.R
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import storage.Database
 import storage.InsertAdapter
 
@@ -47,18 +51,28 @@ class PreviewViewModel(application: Application, state: SavedStateHandle) : Andr
         stateFlow.value = true
     }
 
-    /** Sets the image as the lock screen ([lockScreen]) or home screen wallpaper. */
+    /**
+     * Sets the image as the lock screen ([lockScreen]) or home screen wallpaper off the main thread;
+     * the busy state lasts until it is set.
+     */
     fun handleActivityAction(activity: Activity, lockScreen: Boolean) {
         val which = if (lockScreen) WallpaperManager.FLAG_LOCK else WallpaperManager.FLAG_SYSTEM
-        try {
-            activity.assets.open(wallpaperFlow.value!!.path!!).use {
-                WallpaperManager.getInstance(activity).setStream(it, null, true, which)
+        val context = activity.applicationContext
+        val path = wallpaperFlow.value?.path
+        viewModelScope.launch {
+            val event = withContext(Dispatchers.IO) {
+                try {
+                    context.assets.open(path!!).use {
+                        WallpaperManager.getInstance(context).setStream(it, null, true, which)
+                    }
+                    R.string.applied
+                } catch (e: Exception) {
+                    R.string.action_failed
+                }
             }
-            eventFlow.tryEmit(R.string.applied)
-        } catch (e: Exception) {
-            eventFlow.tryEmit(R.string.action_failed)
+            stateFlow.value = false
+            eventFlow.tryEmit(event)
         }
-        stateFlow.value = false
     }
 
     /** Adds the wallpaper to the favourites, or takes it out again. */
