@@ -25,13 +25,12 @@ public final class EntityAdapter extends InsertAdapter {
         this.kind = kind;
     }
 
-    // kind 2 aborts on a conflict so a transaction around it rolls back; the others replace
+    // a row whose key is already stored is replaced
     @Override
     public void insert(List<?> entities) {
         SQLiteDatabase db = database.getWritableDatabase();
-        int conflict = kind == 2 ? SQLiteDatabase.CONFLICT_ABORT : SQLiteDatabase.CONFLICT_REPLACE;
         for (Object entity : entities) {
-            db.insertWithOnConflict(TABLES[kind], null, values(entity), conflict);
+            db.insertWithOnConflict(TABLES[kind], null, values(entity), SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
 

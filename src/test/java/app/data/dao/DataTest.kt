@@ -1,6 +1,6 @@
 package app.data.dao
 
-import android.database.sqlite.SQLiteConstraintException
+import android.database.sqlite.SQLiteException
 import com.rin.app.common.data.*
 import org.junit.Assert.*
 import org.junit.After
@@ -17,11 +17,12 @@ class DataTest {
     @After fun close() = db.close()
     private fun wp(id: Long, name: String? = "n$id") = Wallpaper(id, name, "c", "p$id", null, id * 10, id)
 
-    // one transaction: a failing row rolls back the whole list; kinds 0 and 2 read wallpapers back, nulls kept
+    // stored ids are replaced; one transaction: a failing row rolls back the whole list; kinds 0 and 2 read wallpapers back, nulls kept
     @Test fun replaceAllAndWallpaperReads() {
         val w = WallpaperWriter(db)
-        w.replaceAll(listOf(wp(1, null), wp(2)))
-        assertThrows(SQLiteConstraintException::class.java) { w.replaceAll(listOf(wp(3), wp(3))) }
+        w.replaceAll(listOf(wp(1, null), wp(2, "old")))
+        w.replaceAll(listOf(wp(2), wp(2)))
+        assertThrows(SQLiteException::class.java) { w.replaceAll(listOf(wp(3), KeyValue("k", "v"))) }
         assertEquals(listOf(wp(2)), CacheDao(db).getWallpapers("SELECT * FROM wallpapers WHERE id > ?", 1))
         assertEquals(listOf(wp(1, null), wp(2)), CacheDao(db).getWallpapers("SELECT * FROM wallpapers ORDER BY id"))
         val h = DaoHolder(db)
