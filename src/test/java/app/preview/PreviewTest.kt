@@ -4,11 +4,11 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import app.data.dao.KeyValueDao
 import app.data.dao.SyncConfig
-import app.viewmodel.ViewModelCoroutine
 import com.rin.app.wallpaper.R
 import com.rin.app.wallpaper.ui.home.activity.MainActivity
 import com.rin.app.wallpaper.ui.home.viewmodel.DownloadedPageViewModel
@@ -83,29 +83,39 @@ class PreviewTest {
         assertEquals(listOf(2L), runBlocking { DownloadedPageViewModel(app).downloads.first() }.map { it.id })
 
         val wallpapers = shadowOf(WallpaperManager.getInstance(app))
-        screen.binding.setHomeButton.performClick()
-        idle()
-        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
-        assertEquals(app.getString(R.string.applied), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, screen.binding.loadingLayout.visibility)
-        screen.binding.setLockButton.performClick()
-        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
+        for ((button, which) in listOf(screen.binding.setHomeButton to WallpaperManager.FLAG_SYSTEM, screen.binding.setLockButton to WallpaperManager.FLAG_LOCK)) {
+            ShadowToast.reset()
+            // Holding the assets' lock keeps the work from reading the image, so the busy state can be seen.
+            synchronized(app.assets) {
+                button.performClick()
+                idle()
+                assertEquals(View.VISIBLE, screen.binding.loadingLayout.visibility)
+            }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (screen.previewViewModel().stateFlow.value && System.currentTimeMillis() < deadline) idle(10)
+            assertNotNull(wallpapers.getBitmap(which))
+            assertEquals(app.getString(R.string.applied), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, screen.binding.loadingLayout.visibility)
+        }
 
         screen.binding.favouriteButton.performClick()
         assertEquals(listOf(2L), SyncConfig(db).favourites.map { it.id })
         screen.binding.favouriteButton.performClick()
         assertFalse(SyncConfig(db).getFavorite(2)!!.isFavourite)
 
-        screen.binding.backButton.performClick()
-        assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun busyStateShowsTheLoadingView() {
-        val screen = open(WallpaperPreviewActivity::class.java, 1)
-        ViewModelCoroutine(screen.previewViewModel(), null).invoke(Unit, null)
+        // The action row sits at the bottom, and a tap at Back's place goes back.
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        for (button in listOf(screen.binding.downloadButton, screen.binding.favouriteButton, screen.binding.setHomeButton, screen.binding.setLockButton)) {
+            assertEquals(1920, IntArray(2).also(button::getLocationInWindow)[1] + button.height)
+        }
+        val back = IntArray(2).also(screen.binding.backButton::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, back[0] + 10f, back[1] + screen.binding.backButton.height / 2f, 0))
+        }
         idle()
-        assertEquals(View.VISIBLE, screen.binding.loadingLayout.visibility)
+        assertTrue(screen.isFinishing)
     }
 
     /** A preview whose layout lacks the navigation view. */
