@@ -8,9 +8,11 @@ import collection.SmallSet
 import i5.t_2
 import i5.u_2
 import j.e_2
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.junit.Assert.*
@@ -23,6 +25,14 @@ import signin.SignInConfig
 
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
+    class Copyable : AbstractCoroutineContextElement(Copyable), CopyableThreadContextElement<Unit> {
+        companion object Key : CoroutineContext.Key<Copyable>
+        override fun updateThreadContext(context: CoroutineContext) {}
+        override fun restoreThreadContext(context: CoroutineContext, oldState: Unit) {}
+        override fun copyForChild() = this
+        override fun mergeForChild(overwritingElement: CoroutineContext.Element) = this
+    }
+
     // wraps once with the overlay, applies android:theme over it (before app:theme), and never nests the same style
     @Test fun wrapWithStyle() {
         val ctx = RuntimeEnvironment.getApplication()
@@ -54,6 +64,9 @@ class CallsTest {
         val c = t_2.n(EmptyCoroutineContext, Dispatchers.IO) as CoroutineContext
         assertSame(Dispatchers.IO, c[ContinuationInterceptor])
         assertEquals(true, t_2.o(true, Job()))
+        // Mode 1 finds a copyable element anywhere in the context, and only that kind.
+        assertEquals(true, (Copyable() + Job()).fold(false, t_2.o))
+        assertEquals(false, (Job() + Dispatchers.IO).fold(false, t_2.o))
         assertSame(Dispatchers.Main, u_2.n(Dispatchers.Main))
         assertNull(u_2.n(Job()))
         assertSame(Dispatchers.Main, u_2.o(Dispatchers.Main))
