@@ -47,12 +47,12 @@ abstract class BaseWallpaperFragment : WallpaperBaseFragment() {
         }
 
         // collectLatest refreshes the counter on each selection state emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getStateHolder().selectionState.collectLatest {
                 updateCount()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             x2.a_2.n(getStateHolder().selectionState, SelectionStateContinuation(this@BaseWallpaperFragment, null))
         }
     }

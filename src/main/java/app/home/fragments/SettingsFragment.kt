@@ -278,7 +278,7 @@ class SettingsFragment : BaseScreenFragment() {
 
         // Keeps the switch in step with the stored value. Only the row has a click handler here,
         // so setting isChecked does not call setPagination again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             x2.a_2.n(viewModel.paginationEnabled, CheckedStateContinuation(this@SettingsFragment, null))
         }
     }
