@@ -2,6 +2,7 @@ package app.preview
 
 import app.viewmodel.PreviewViewModel
 import com.rin.app.wallpaper.ui.preview.activity.LiveWallpaperPreviewActivity
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the live wallpaper flow of the activity's view model.
@@ -9,5 +10,5 @@ import com.rin.app.wallpaper.ui.preview.activity.LiveWallpaperPreviewActivity
 suspend fun LiveWallpaperPreviewActivity.collectLiveWallpaperPreview() {
     // Reading value creates the view model on first access; later reads reuse it.
     val vm: PreviewViewModel = viewModelLazy.value
-    x2.a_2.n(vm.liveWallpaperFlow, LiveStateCollector(this, null))
+    vm.liveWallpaperFlow.collectLatest(LiveStateCollector(this))
 }

@@ -3,6 +3,7 @@ package app.preview
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
 import app.databinding.PreviewActivityBinding
 import app.viewmodel.ViewModelCoroutine
 import com.airbnb.lottie.LottieAnimationView
@@ -12,8 +13,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.rin.app.wallpaper.view.EmptyNavigationView
 import dagger.hilt.android.internal.managers.h_2
-import app.functions.K_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Actions of the preview screen, chosen by [operation]; any other value inflates the screen's binding.
@@ -37,9 +39,8 @@ class PreviewActionLambda(private val host: BasePreviewActivity, private val ope
 
             2 -> {
                 val viewModel = host.previewViewModel()
-                // ViewModelCoroutine is handed to h_2.k0 before the activity action runs, here
-                // with false.
-                h_2.k0(z2.e_2.p(viewModel), K_2.b, 0, ViewModelCoroutine(viewModel, null), 2)
+                // ViewModelCoroutine is launched before the activity action runs, here with false.
+                viewModel.viewModelScope.launch(Dispatchers.Unconfined, block = ViewModelCoroutine(viewModel))
                 host.previewViewModel().handleActivityAction(host, false)
             }
 

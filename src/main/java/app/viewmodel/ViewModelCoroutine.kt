@@ -1,18 +1,10 @@
 package app.viewmodel
 
-import P4.k_2
-import T4.e_2
-import V4.i_2
-import a5.p_2
-import dagger.hilt.android.internal.managers.h_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Puts the preview view model into its busy state before a wallpaper is applied. */
-class ViewModelCoroutine(val viewModel: PreviewViewModel, continuation: e_2?) : i_2(2, continuation), p_2 {
-    override fun create(value: Any?, continuation: e_2?): e_2 = ViewModelCoroutine(viewModel, continuation)
-
-    override fun invokeSuspend(result: Any?): Any {
-        h_2.D0(result)
+class ViewModelCoroutine(val viewModel: PreviewViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.stateFlow.value = true
-        return k_2.a
     }
 }

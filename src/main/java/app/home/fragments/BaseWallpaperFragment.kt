@@ -53,7 +53,7 @@ abstract class BaseWallpaperFragment : WallpaperBaseFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            x2.a_2.n(getStateHolder().selectionState, SelectionStateContinuation(this@BaseWallpaperFragment, null))
+            getStateHolder().selectionState.collectLatest { SelectionStateContinuation(this@BaseWallpaperFragment, null).invoke(it, null) }
         }
     }
 

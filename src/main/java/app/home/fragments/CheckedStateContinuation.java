@@ -1,21 +1,27 @@
 /*
  * Copies each boolean it receives onto the SettingsFragment's paginationSwitch. invoke boxes the
  * value and calls create, which stores it in checked on a new instance bound to the same fragment;
- * invokeSuspend then compares it with the switch and returns P4.k_2.a.
+ * invokeSuspend then compares it with the switch and returns Unit.INSTANCE.
  */
 package app.home.fragments;
 
-public final class CheckedStateContinuation extends V4.i_2 implements a5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class CheckedStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean checked;
     public final SettingsFragment owner;
 
-    public CheckedStateContinuation(SettingsFragment settingsFragment, T4.e_2 continuation) {
+    public CheckedStateContinuation(SettingsFragment settingsFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = settingsFragment;
     }
 
     @Override
-    public final T4.e_2 create(Object obj, T4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CheckedStateContinuation checkedStateContinuation = new CheckedStateContinuation(this.owner, continuation);
         checkedStateContinuation.checked = ((Boolean) obj).booleanValue();
         return checkedStateContinuation;
@@ -24,16 +30,16 @@ public final class CheckedStateContinuation extends V4.i_2 implements a5.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean checked = (Boolean) obj;
-        T4.e_2 continuation = (T4.e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         CheckedStateContinuation checkedStateContinuation = (CheckedStateContinuation) create(Boolean.valueOf(checked), continuation);
-        P4.k_2 unit = P4.k_2.a;
+        Unit unit = Unit.INSTANCE;
         checkedStateContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dagger.hilt.android.internal.managers.h_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.checked;
         t4.a_2 logger = L5.a_2.a;
         SettingsFragment settingsFragment = this.owner;
@@ -46,6 +52,6 @@ public final class CheckedStateContinuation extends V4.i_2 implements a5.p_2 {
         if (settingsFragment.getBinding().paginationSwitch.isChecked() != z) {
             settingsFragment.getBinding().paginationSwitch.setChecked(z);
         }
-        return P4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import com.rin.app.wallpaper.R
 import com.rin.app.wallpaper.ui.home.viewmodel.SettingPageViewModel
 import k0.M_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -52,18 +53,16 @@ class HomeFragment : BaseWallpaperFragment() {
         binding.viewPager.adapter = pagerAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             if (!paged) {
-                x2.a_2.n(flowOf(dao.getWallpapers(ALL)), WallpaperListUpdateContinuation(this@HomeFragment, null))
+                flowOf(dao.getWallpapers(ALL)).collectLatest { WallpaperListUpdateContinuation(this@HomeFragment, null).invoke(it, null) }
                 return@launch
             }
             // Counted once the pager is laid out, so the groups follow its width.
             binding.viewPager.doOnLayout {
-                launch { x2.a_2.n(flowOf(dao.getWallpapers(ALL).size), PageCountContinuation(this@HomeFragment, null)) }
+                launch { flowOf(dao.getWallpapers(ALL).size).collectLatest { PageCountContinuation(this@HomeFragment, null).invoke(it, null) } }
             }
-            launch { x2.a_2.n(page, PageChangeContinuation(this@HomeFragment, null)) }
-            x2.a_2.n(
-                page.map { dao.getWallpapers("$ALL LIMIT ? OFFSET ?", pages, it * pages) },
-                WallpaperListUpdateContinuation(this@HomeFragment, null)
-            )
+            launch { page.collectLatest { PageChangeContinuation(this@HomeFragment, null).invoke(it, null) } }
+            page.map { dao.getWallpapers("$ALL LIMIT ? OFFSET ?", pages, it * pages) }
+                .collectLatest { WallpaperListUpdateContinuation(this@HomeFragment, null).invoke(it, null) }
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.data.dao.CacheDao
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import sorting.SortBy
@@ -39,7 +40,7 @@ class ListFragment : BaseWallpaperFragment(), SortListener {
         val wallpapers = CacheDao(Database.get(requireContext()))
             .getWallpapers("SELECT * FROM wallpapers ORDER BY " + sortBy.orderBy)
         viewLifecycleOwner.lifecycleScope.launch {
-            x2.a_2.n(flowOf(wallpapers), WallpaperSubmitContinuation(this@ListFragment, null))
+            flowOf(wallpapers).collectLatest { WallpaperSubmitContinuation(this@ListFragment, null).invoke(it, null) }
         }
     }
 }

@@ -2,7 +2,7 @@
  * Reacts to a newly selected page number by storing it in the pager adapter's selectedPage,
  * passing the adapter's whole item range to a.c, and moving the ViewPager2 to the group index for
  * that page. invoke builds a fresh instance through create, which copies the page into the page
- * field, then runs invokeSuspend on it and returns P4.k_2.a. Nothing changes when the adapter is
+ * field, then runs invokeSuspend on it and returns Unit.INSTANCE. Nothing changes when the adapter is
  * empty.
  */
 package app.home.fragments;
@@ -12,17 +12,23 @@ import androidx.viewpager2.widget.ViewPager2;
 import k0.X_2;
 import wallpapers.PageGroup;
 
-public final class PageChangeContinuation extends V4.i_2 implements a5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PageChangeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int page;
     public final HomeFragment owner;
 
-    public PageChangeContinuation(HomeFragment homeFragment, T4.e_2 continuation) {
+    public PageChangeContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = homeFragment;
     }
 
     @Override
-    public final T4.e_2 create(Object obj, T4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PageChangeContinuation pageChangeContinuation = new PageChangeContinuation(this.owner, continuation);
         pageChangeContinuation.page = ((Number) obj).intValue();
         return pageChangeContinuation;
@@ -31,16 +37,16 @@ public final class PageChangeContinuation extends V4.i_2 implements a5.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int page = ((Number) obj).intValue();
-        T4.e_2 continuation = (T4.e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         PageChangeContinuation pageChangeContinuation = (PageChangeContinuation) create(Integer.valueOf(page), continuation);
-        P4.k_2 unit = P4.k_2.a;
+        Unit unit = Unit.INSTANCE;
         pageChangeContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dagger.hilt.android.internal.managers.h_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         int page = this.page;
         HomeFragment homeFragment = this.owner;
         homeFragment.getClass();
@@ -82,6 +88,6 @@ public final class PageChangeContinuation extends V4.i_2 implements a5.p_2 {
                 }
             }
         }
-        return P4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

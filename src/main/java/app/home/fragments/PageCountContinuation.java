@@ -10,17 +10,23 @@ import java.util.ArrayList;
 
 import wallpapers.PageGroup;
 
-public final class PageCountContinuation extends V4.i_2 implements a5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PageCountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int itemCount;
     public final HomeFragment owner;
 
-    public PageCountContinuation(HomeFragment homeFragment, T4.e_2 continuation) {
+    public PageCountContinuation(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = homeFragment;
     }
 
     @Override
-    public final T4.e_2 create(Object obj, T4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PageCountContinuation pageCountContinuation = new PageCountContinuation(this.owner, continuation);
         pageCountContinuation.itemCount = ((Number) obj).intValue();
         return pageCountContinuation;
@@ -29,16 +35,16 @@ public final class PageCountContinuation extends V4.i_2 implements a5.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int itemCount = ((Number) obj).intValue();
-        T4.e_2 continuation = (T4.e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         PageCountContinuation pageCountContinuation = (PageCountContinuation) create(Integer.valueOf(itemCount), continuation);
-        P4.k_2 unit = P4.k_2.a;
+        Unit unit = Unit.INSTANCE;
         pageCountContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dagger.hilt.android.internal.managers.h_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         int itemCount = this.itemCount;
         HomeFragment homeFragment = this.owner;
         homeFragment.getClass();
@@ -82,6 +88,6 @@ public final class PageCountContinuation extends V4.i_2 implements a5.p_2 {
             t4.a_2.b(args2);
             homeFragment.getPagerAdapter().k(arrayList);
         }
-        return P4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.data.dao.SyncConfig
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import storage.Database
@@ -29,7 +30,7 @@ class PagedFragment : BaseWallpaperFragment() {
         // Read again each time the list is shown again, so changes made in the preview appear.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                x2.a_2.n(flowOf(config.favourites), PageListContinuation(this@PagedFragment, null))
+                flowOf(config.favourites).collectLatest { PageListContinuation(this@PagedFragment, null).invoke(it, null) }
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
@@ -25,17 +26,26 @@ import viewmodel.SelectionResetContinuation;
 import viewmodel.WallpaperViewModel;
 import wallpapers.SelectionState;
 
-public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class SelectionStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final BaseWallpaperFragment owner;
 
-    public SelectionStateContinuation(BaseWallpaperFragment baseWallpaperFragment, T4.e_2 continuation) {
+    public SelectionStateContinuation(BaseWallpaperFragment baseWallpaperFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = baseWallpaperFragment;
     }
 
     @Override
-    public final T4.e_2 create(Object obj, T4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectionStateContinuation selectionStateContinuation = new SelectionStateContinuation(this.owner, continuation);
         selectionStateContinuation.state = obj;
         return selectionStateContinuation;
@@ -43,15 +53,15 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectionStateContinuation selectionStateContinuation = (SelectionStateContinuation) create((SelectionState) obj, (T4.e_2) obj2);
-        P4.k_2 unit = P4.k_2.a;
+        SelectionStateContinuation selectionStateContinuation = (SelectionStateContinuation) create((SelectionState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         selectionStateContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dagger.hilt.android.internal.managers.h_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         SelectionState selectionState = (SelectionState) state;
         t4.a_2 logger = L5.a_2.a;
         Objects.toString(selectionState);
@@ -120,9 +130,9 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
                 }
                 WallpaperViewModel stateHolder = baseWallpaperFragment.getStateHolder();
                 stateHolder.getClass();
-                // Leaving selection also starts a SelectionResetContinuation built for the state
-                // holder, passed to h_2.k0 with z2.e_2.p of the view model and K_2.a.
-                dagger.hilt.android.internal.managers.h_2.k0(z2.e_2.p(stateHolder), app.functions.K_2.a, 0, new SelectionResetContinuation(stateHolder, null), 2);
+                // Leaving selection also launches a SelectionResetContinuation built for the state
+                // holder, in the view model's scope on the main thread.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new SelectionResetContinuation(stateHolder));
             }
             P4.i_2 wallpaperAdapter = baseWallpaperFragment.wallpaperAdapter;
             X_2 adapter = (WallpaperAdapter) wallpaperAdapter.getValue();
@@ -131,6 +141,6 @@ public final class SelectionStateContinuation extends V4.i_2 implements a5.p_2 {
             // rows see the state change, not only the selected ones.
             adapter.a.c(0, itemCount, null);
         }
-        return P4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

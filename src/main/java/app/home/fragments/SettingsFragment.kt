@@ -24,6 +24,7 @@ import com.rin.app.wallpaper.ui.auto.activity.AutoWallpaperChangerActivity
 import com.rin.app.wallpaper.ui.home.viewmodel.SettingPageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsBinding
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import timber.log.Timber
@@ -279,7 +280,7 @@ class SettingsFragment : BaseScreenFragment() {
         // Keeps the switch in step with the stored value. Only the row has a click handler here,
         // so setting isChecked does not call setPagination again.
         viewLifecycleOwner.lifecycleScope.launch {
-            x2.a_2.n(viewModel.paginationEnabled, CheckedStateContinuation(this@SettingsFragment, null))
+            viewModel.paginationEnabled.collectLatest { CheckedStateContinuation(this@SettingsFragment, null).invoke(it, null) }
         }
     }
 }

@@ -7,13 +7,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import a5.p_2;
-import kotlin.ResultKt;
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /** The static helpers that the decompiled classes call by short names. */
 public final class h_2 {
@@ -34,11 +28,6 @@ public final class h_2 {
         }
     }
 
-    /** Throws the failure that a continuation was resumed with. */
-    public static void D0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     public static View N(View view, int id) {
         return ViewBindings.findChildViewById(view, id);
     }
@@ -49,11 +38,6 @@ public final class h_2 {
 
     public static void F0(String name) {
         throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
-    }
-
-    /** Launches block in scope on context; start and mask leave launch's defaults. */
-    public static void k0(CoroutineScope scope, CoroutineContext context, int start, p_2 block, int mask) {
-        BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, (launched, continuation) -> block.invoke(launched, null));
     }
 
     public static void o(boolean value) {
