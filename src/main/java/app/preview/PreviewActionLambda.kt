@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import app.databinding.PreviewActivityBinding
 import app.viewmodel.ViewModelCoroutine
 import com.airbnb.lottie.LottieAnimationView
@@ -12,7 +13,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.rin.app.wallpaper.view.EmptyNavigationView
-import dagger.hilt.android.internal.managers.h_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,38 +60,38 @@ class PreviewActionLambda(private val host: BasePreviewActivity, private val ope
                 var missingId = 2131361888
                 // Views are required in this fixed order; the first null lookup stops the chain
                 // and is the one reported.
-                val firstButton = h_2.N(view, 2131361888) as MaterialButton?
+                val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361888)
                 if (firstButton != null) {
                     missingId = 2131361977
-                    val secondButton = h_2.N(view, 2131361977) as MaterialButton?
+                    val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361977)
                     if (secondButton != null) {
                         missingId = 2131362061
-                        val thirdButton = h_2.N(view, 2131362061) as MaterialButton?
+                        val thirdButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362061)
                         if (thirdButton != null) {
                             missingId = 2131362112
-                            val imageView = h_2.N(view, 2131362112) as SubsamplingScaleImageView?
+                            val imageView = ViewBindings.findChildViewById<SubsamplingScaleImageView>(view, 2131362112)
                             if (imageView != null) {
                                 missingId = 2131362135
-                                val frameLayout = h_2.N(view, 2131362135) as FrameLayout?
+                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362135)
                                 if (frameLayout != null) {
                                     missingId = 2131362138
-                                    val animationView = h_2.N(view, 2131362138) as LottieAnimationView?
+                                    val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362138)
                                     if (animationView != null) {
                                         missingId = 2131362205
                                         // This view only has to exist; it is not passed to the
                                         // binding.
-                                        if ((h_2.N(view, 2131362205) as EmptyNavigationView?) != null) {
+                                        if (ViewBindings.findChildViewById<EmptyNavigationView>(view, 2131362205) != null) {
                                             missingId = 2131362268
-                                            val textView = h_2.N(view, 2131362268) as MaterialTextView?
+                                            val textView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362268)
                                             if (textView != null) {
                                                 missingId = 2131362270
-                                                val playerView = h_2.N(view, 2131362270) as PlayerView?
+                                                val playerView = ViewBindings.findChildViewById<PlayerView>(view, 2131362270)
                                                 if (playerView != null) {
                                                     missingId = 2131362331
-                                                    val fourthButton = h_2.N(view, 2131362331) as MaterialButton?
+                                                    val fourthButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362331)
                                                     if (fourthButton != null) {
                                                         missingId = 2131362459
-                                                        val fifthButton = h_2.N(view, 2131362459) as MaterialButton?
+                                                        val fifthButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362459)
                                                         if (fifthButton != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws ClassCastException.

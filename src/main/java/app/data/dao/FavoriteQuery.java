@@ -5,8 +5,6 @@ import android.database.Cursor;
 import com.rin.app.common.data.Favorite;
 import com.rin.app.common.data.Wallpaper;
 
-import dagger.hilt.android.internal.managers.h_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -41,13 +39,13 @@ public final class FavoriteQuery implements Callable {
             case 0:
                 Cursor cursor = CursorQueries.query((Database) owner.account, query);
                 try {
-                    int i = h_2.S(cursor, "id");
-                    int i2 = h_2.S(cursor, "name");
-                    int i3 = h_2.S(cursor, "category_id");
-                    int i4 = h_2.S(cursor, "path");
-                    int i5 = h_2.S(cursor, "video_name");
-                    int i6 = h_2.S(cursor, "duration");
-                    int i7 = h_2.S(cursor, "date_added");
+                    int i = cursor.getColumnIndexOrThrow("id");
+                    int i2 = cursor.getColumnIndexOrThrow("name");
+                    int i3 = cursor.getColumnIndexOrThrow("category_id");
+                    int i4 = cursor.getColumnIndexOrThrow("path");
+                    int i5 = cursor.getColumnIndexOrThrow("video_name");
+                    int i6 = cursor.getColumnIndexOrThrow("duration");
+                    int i7 = cursor.getColumnIndexOrThrow("date_added");
                     // Sized from the row count. An empty result gives an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -71,10 +69,10 @@ public final class FavoriteQuery implements Callable {
             default:
                 Cursor cursor2 = CursorQueries.query((Database) owner.account, query);
                 try {
-                    int i8 = h_2.S(cursor2, "id");
-                    int i9 = h_2.S(cursor2, "wallpaper_id");
-                    int i10 = h_2.S(cursor2, "is_favourite");
-                    int i11 = h_2.S(cursor2, "favourite_time");
+                    int i8 = cursor2.getColumnIndexOrThrow("id");
+                    int i9 = cursor2.getColumnIndexOrThrow("wallpaper_id");
+                    int i10 = cursor2.getColumnIndexOrThrow("is_favourite");
+                    int i11 = cursor2.getColumnIndexOrThrow("favourite_time");
                     // Only the first row is read. No matching row returns null.
                     if (cursor2.moveToFirst()) {
                         // is_favourite is stored as an int, and any nonzero value counts as true.

@@ -6,8 +6,6 @@ import com.rin.app.common.data.Category;
 import com.rin.app.common.data.KeyValue;
 import com.rin.app.common.data.Wallpaper;
 
-import dagger.hilt.android.internal.managers.h_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -43,10 +41,10 @@ public final class WallpaperQuery implements Callable {
                 // is a Database.
                 Cursor cursor = CursorQueries.query((Database) ((WallpaperWriter) owner).database, query);
                 try {
-                    int i = h_2.S(cursor, "id");
-                    int i2 = h_2.S(cursor, "name");
-                    int i3 = h_2.S(cursor, "cover_image");
-                    int i4 = h_2.S(cursor, "number");
+                    int i = cursor.getColumnIndexOrThrow("id");
+                    int i2 = cursor.getColumnIndexOrThrow("name");
+                    int i3 = cursor.getColumnIndexOrThrow("cover_image");
+                    int i4 = cursor.getColumnIndexOrThrow("number");
                     // Capacity is the cursor's row count, so the list never grows while filling.
                     // An empty result gives an empty list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -70,13 +68,13 @@ public final class WallpaperQuery implements Callable {
                 // Kind 2 from call lands here, so the owner must be a CacheDao.
                 Cursor cursor2 = CursorQueries.query((Database) ((CacheDao) owner).database, query);
                 try {
-                    int i7 = h_2.S(cursor2, "id");
-                    int i8 = h_2.S(cursor2, "name");
-                    int i9 = h_2.S(cursor2, "category_id");
-                    int i10 = h_2.S(cursor2, "path");
-                    int i11 = h_2.S(cursor2, "video_name");
-                    int i12 = h_2.S(cursor2, "duration");
-                    int i13 = h_2.S(cursor2, "date_added");
+                    int i7 = cursor2.getColumnIndexOrThrow("id");
+                    int i8 = cursor2.getColumnIndexOrThrow("name");
+                    int i9 = cursor2.getColumnIndexOrThrow("category_id");
+                    int i10 = cursor2.getColumnIndexOrThrow("path");
+                    int i11 = cursor2.getColumnIndexOrThrow("video_name");
+                    int i12 = cursor2.getColumnIndexOrThrow("duration");
+                    int i13 = cursor2.getColumnIndexOrThrow("date_added");
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         // The id, duration and date_added columns are read as longs with no null
@@ -111,13 +109,13 @@ public final class WallpaperQuery implements Callable {
             case 0:
                 Cursor w = CursorQueries.query((Database) ((DaoHolder) owner).database, query);
                 try {
-                    int i = h_2.S(w, "id");
-                    int i2 = h_2.S(w, "name");
-                    int i3 = h_2.S(w, "category_id");
-                    int i4 = h_2.S(w, "path");
-                    int i5 = h_2.S(w, "video_name");
-                    int i6 = h_2.S(w, "duration");
-                    int i7 = h_2.S(w, "date_added");
+                    int i = w.getColumnIndexOrThrow("id");
+                    int i2 = w.getColumnIndexOrThrow("name");
+                    int i3 = w.getColumnIndexOrThrow("category_id");
+                    int i4 = w.getColumnIndexOrThrow("path");
+                    int i5 = w.getColumnIndexOrThrow("video_name");
+                    int i6 = w.getColumnIndexOrThrow("duration");
+                    int i7 = w.getColumnIndexOrThrow("date_added");
                     // Only the first row is used and any further rows are ignored. No row leaves
                     // obj null, so the caller gets null.
                     if (w.moveToFirst()) {
@@ -143,8 +141,8 @@ public final class WallpaperQuery implements Callable {
             default:
                 Cursor w2 = CursorQueries.query((Database) ((KeyValueDao) owner).database, query);
                 try {
-                    int i8 = h_2.S(w2, "_key");
-                    int i9 = h_2.S(w2, "value");
+                    int i8 = w2.getColumnIndexOrThrow("_key");
+                    int i9 = w2.getColumnIndexOrThrow("value");
                     // As with kind 0, only the first row counts, and an empty result returns null.
                     if (w2.moveToFirst()) {
                         String string5 = w2.isNull(i8) ? null : w2.getString(i8);

@@ -2,9 +2,8 @@ package app.data.dao;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.rin.app.common.data.Category;
-
-import dagger.hilt.android.internal.managers.h_2;
 
 import datasource.HttpSourceFactory;
 import datasource.SourceFactory;
@@ -102,7 +101,7 @@ public final class WallpaperWriter implements DaoSource {
         for (int i : uuidTypeEncodings) {
             // each entry must be 1 or 2
             boolean isMultiSessionSupported = i == 2 || i == 1;
-            h_2.o(isMultiSessionSupported);
+            Assertions.checkArgument(isMultiSessionSupported);
         }
         // The manager gets its own copy of the track types.
         int[] uuidTypeEncodingsCopy = uuidTypeEncodings.clone();
@@ -129,7 +128,7 @@ public final class WallpaperWriter implements DaoSource {
         }
 
         boolean isEmpty = result.x.isEmpty();
-        h_2.x(isEmpty);
+        Assertions.checkState(isEmpty);
 
         result.G = 0;
         result.H = offlineLicenseKeySetId;

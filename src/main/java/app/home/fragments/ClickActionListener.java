@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import sorting.SortBy;
 import sortsheet.SortBottomSheet;
 import wallpapers.SortListener;
@@ -41,7 +43,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 SettingsFragment fragment = (SettingsFragment) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The same value goes to f.r_2.l and to saveNightMode, and the dialog closes only
                 // after both.
                 f.r_2.l(1);
@@ -52,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 fragment = (SettingsFragment) target;
                 alertDialog = (AlertDialog) dialog;
-                dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 f.r_2.l(2);
                 fragment.getViewModel().saveNightMode(2);
                 alertDialog.dismiss();
@@ -61,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 fragment = (SettingsFragment) target;
                 alertDialog = (AlertDialog) dialog;
-                dagger.hilt.android.internal.managers.h_2.u("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 f.r_2.l(-1);
                 fragment.getViewModel().saveNightMode(-1);
                 alertDialog.dismiss();
@@ -70,8 +72,8 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 SortBy sortBy = (SortBy) target;
                 SortBottomSheet fragment2 = (SortBottomSheet) dialog;
-                dagger.hilt.android.internal.managers.h_2.u("$sortBy", sortBy);
-                dagger.hilt.android.internal.managers.h_2.u("this$0", fragment2);
+                Intrinsics.checkNotNullParameter(sortBy, "$sortBy");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Picking the sort already in currentSortBy, or having no sortListener set, skips
                 // the callback without error.
                 if (sortBy != ((SortBy) fragment2.currentSortBy.getValue())) {

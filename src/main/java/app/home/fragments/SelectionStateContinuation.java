@@ -26,6 +26,7 @@ import viewmodel.SelectionResetContinuation;
 import viewmodel.WallpaperViewModel;
 import wallpapers.SelectionState;
 
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -134,7 +135,7 @@ public final class SelectionStateContinuation extends SuspendLambda implements F
                 // holder, in the view model's scope on the main thread.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new SelectionResetContinuation(stateHolder));
             }
-            P4.i_2 wallpaperAdapter = baseWallpaperFragment.wallpaperAdapter;
+            Lazy wallpaperAdapter = baseWallpaperFragment.wallpaperAdapter;
             X_2 adapter = (WallpaperAdapter) wallpaperAdapter.getValue();
             int itemCount = ((WallpaperAdapter) wallpaperAdapter.getValue()).a();
             // Runs after either branch, passing every item from 0 to the adapter's count, so all

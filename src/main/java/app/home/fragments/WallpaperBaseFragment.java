@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,6 +33,10 @@ import com.rin.app.wallpaper.ui.preview.activity.WallpaperPreviewActivity;
 
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.WallpaperAdapter;
 import base.BaseFragment;
@@ -51,9 +56,9 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
      * 1, 2); their values are read through getValue, as onViewCreated and showWallpapers do for
      * the adapter and the grid flag.
      */
-    public final P4.i_2 wallpaperAdapter = com.bumptech.glide.f_2.s(new ViewLazyInit(this, 0));
-    public final P4.i_2 gridModeEnabled = com.bumptech.glide.f_2.s(new ViewLazyInit(this, 1));
-    public final P4.i_2 emptyStateAdapter = com.bumptech.glide.f_2.s(new ViewLazyInit(this, 2));
+    public final Lazy wallpaperAdapter = LazyKt.lazy(new ViewLazyInit(this, 0));
+    public final Lazy gridModeEnabled = LazyKt.lazy(new ViewLazyInit(this, 1));
+    public final Lazy emptyStateAdapter = LazyKt.lazy(new ViewLazyInit(this, 2));
     public final k0.y_2 scrollListener = new k0.y_2(this, 1);
 
     static {
@@ -62,7 +67,7 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
 
     // Slides the card out by its top offset when hidden; the tag remembers the last state
     public static final void setFloatingCardShown(WallpaperBaseFragment wallpaperBaseFragment, boolean shown) {
-        if (!dagger.hilt.android.internal.managers.h_2.e(wallpaperBaseFragment.getBinding().floatingCard.getTag(), shown)) {
+        if (!Intrinsics.areEqual(wallpaperBaseFragment.getBinding().floatingCard.getTag(), shown)) {
             wallpaperBaseFragment.getBinding().floatingCard.setTag(Boolean.valueOf(shown));
             // Hiding moves the card down by getTop(), its top offset inside the parent, so a card
             // placed at y = 600 slides 600 px; showing returns it to translation 0. Either way the
@@ -79,7 +84,7 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
         if (binding == null) {
             // The throw after the call ends the method with a NullPointerException if the call
             // returns, so null never reaches callers.
-            dagger.hilt.android.internal.managers.h_2.F0("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         return binding;
@@ -97,8 +102,8 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
 
     @Override
     public void onWallpaperClick(View view, int position, Wallpaper wallpaper) {
-        dagger.hilt.android.internal.managers.h_2.u("view", view);
-        dagger.hilt.android.internal.managers.h_2.u("wallpaper", wallpaper);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
         try {
             // A non-null video name opens the live preview activity, otherwise the still-image
             // preview; either way the only extra sent is the wallpaper id under "wallpaper_id",
@@ -117,12 +122,12 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
 
     @Override
     public void onWallpaperSaveClick(AppCompatImageView view, int position, Wallpaper wallpaper) {
-        dagger.hilt.android.internal.managers.h_2.u("wallpaper", wallpaper);
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        dagger.hilt.android.internal.managers.h_2.u("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing false leaves attaching the root to the fragment framework, which takes the
         // returned view.
         View viewInflate = layoutInflater.inflate(2131558464, viewGroup, false);
@@ -131,46 +136,46 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
         int i = 2131361888;
         // Each required child is looked up in turn; the first null ends the chain, skips the
         // binding and falls through to the throw.
-        MaterialButton materialButton = (MaterialButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131361888);
+        MaterialButton materialButton = ViewBindings.findChildViewById(viewInflate, 2131361888);
         if (materialButton != null) {
             i = 2131361941;
-            MaterialTextView materialTextView = (MaterialTextView) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131361941);
+            MaterialTextView materialTextView = ViewBindings.findChildViewById(viewInflate, 2131361941);
             if (materialTextView != null) {
                 i = 2131361954;
-                MaterialButton materialButton2 = (MaterialButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131361954);
+                MaterialButton materialButton2 = ViewBindings.findChildViewById(viewInflate, 2131361954);
                 if (materialButton2 != null) {
                     i = 2131361998;
-                    MaterialTextView materialTextView2 = (MaterialTextView) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131361998);
+                    MaterialTextView materialTextView2 = ViewBindings.findChildViewById(viewInflate, 2131361998);
                     if (materialTextView2 != null) {
                         i = 2131361999;
-                        LinearLayout linearLayout = (LinearLayout) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131361999);
+                        LinearLayout linearLayout = ViewBindings.findChildViewById(viewInflate, 2131361999);
                         if (linearLayout != null) {
                             i = 2131362253;
-                            MaterialCardView materialCardView = (MaterialCardView) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362253);
+                            MaterialCardView materialCardView = ViewBindings.findChildViewById(viewInflate, 2131362253);
                             if (materialCardView != null) {
                                 i = 2131362254;
-                                MaterialButton materialButton3 = (MaterialButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362254);
+                                MaterialButton materialButton3 = ViewBindings.findChildViewById(viewInflate, 2131362254);
                                 if (materialButton3 != null) {
                                     i = 2131362255;
-                                    ViewPager2 viewPager2 = (ViewPager2) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362255);
+                                    ViewPager2 viewPager2 = ViewBindings.findChildViewById(viewInflate, 2131362255);
                                     if (viewPager2 != null) {
                                         i = 2131362256;
-                                        MaterialButton materialButton4 = (MaterialButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362256);
+                                        MaterialButton materialButton4 = ViewBindings.findChildViewById(viewInflate, 2131362256);
                                         if (materialButton4 != null) {
                                             i = 2131362257;
-                                            MaterialButton materialButton5 = (MaterialButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362257);
+                                            MaterialButton materialButton5 = ViewBindings.findChildViewById(viewInflate, 2131362257);
                                             if (materialButton5 != null) {
                                                 i = 2131362286;
-                                                RecyclerView recyclerView = (RecyclerView) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362286);
+                                                RecyclerView recyclerView = ViewBindings.findChildViewById(viewInflate, 2131362286);
                                                 if (recyclerView != null) {
                                                     i = 2131362310;
-                                                    FloatingActionButton floatingActionButton = (FloatingActionButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362310);
+                                                    FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(viewInflate, 2131362310);
                                                     if (floatingActionButton != null) {
                                                         i = 2131362326;
-                                                        MaterialCardView materialCardView2 = (MaterialCardView) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362326);
+                                                        MaterialCardView materialCardView2 = ViewBindings.findChildViewById(viewInflate, 2131362326);
                                                         if (materialCardView2 != null) {
                                                             i = 2131362347;
-                                                            FloatingActionButton floatingActionButton2 = (FloatingActionButton) dagger.hilt.android.internal.managers.h_2.N(viewInflate, 2131362347);
+                                                            FloatingActionButton floatingActionButton2 = ViewBindings.findChildViewById(viewInflate, 2131362347);
                                                             if (floatingActionButton2 != null) {
                                                                 // The root view must itself be a ConstraintLayout;
                                                                 // the binding receives it first and then the
@@ -200,7 +205,7 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        dagger.hilt.android.internal.managers.h_2.u("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().actionButton.setVisibility(shouldShowFilter() ? View.VISIBLE : View.GONE);
         FragmentWallpaperBinding binding = getBinding();
         // The action button's click listener is built with this fragment and the index 8, after
@@ -209,7 +214,7 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
         binding.actionButton.setOnClickListener(clickListener);
         RecyclerView recyclerView = getBinding().recyclerView;
         Context context = recyclerView.getContext();
-        dagger.hilt.android.internal.managers.h_2.t("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Reading gridModeEnabled here gives the decoration the same grid flag as the rest of the
         // fragment.
         boolean gridMode = (Boolean) this.gridModeEnabled.getValue();
@@ -220,7 +225,7 @@ public abstract class WallpaperBaseFragment extends BaseFragment implements Wall
     }
 
     public final void showWallpapers(List list) {
-        dagger.hilt.android.internal.managers.h_2.u("wallpapers", list);
+        Intrinsics.checkNotNullParameter(list, "wallpapers");
         FragmentWallpaperBinding binding = getBinding();
         // 0 is View.VISIBLE and 8 is View.GONE: an empty list shows the empty state view and a
         // non-empty one hides it.
