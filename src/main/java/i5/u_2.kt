@@ -1,6 +1,8 @@
 package i5
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 class u_2(@JvmField val m: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -9,8 +11,8 @@ class u_2(@JvmField val m: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
      */
     override fun invoke(element: Any?): Any? {
         return when (m) {
-            0 -> if (element is w_2) element else null
-            else -> if (element is W_2) element else null
+            0 -> if (element is CoroutineDispatcher) element else null
+            else -> if (element is MainCoroutineDispatcher) element else null
         }
     }
 
