@@ -1,7 +1,7 @@
 /*
  * Applies a SelectionState to a BaseWallpaperFragment's screen. SELECTED hands backCallback to the
  * activity's OnBackPressedDispatcher, hides the bottom navigation bar, shows the selection bar and
- * calls updateCount; any other state except NONE calls b on backCallback, restores the navigation
+ * calls updateCount; any other state except NONE removes backCallback, restores the navigation
  * bar, hides the selection bar and starts a SelectionResetContinuation for the state holder. An
  * EmbeddedWallpaperFragment skips the back callback and selection bar but still toggles the
  * navigation bar. invoke builds a fresh instance through create, which stores the state, and runs
