@@ -3,6 +3,7 @@ package com.rin.app.wallpaper.ui.home.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import app.data.dao.CacheDao
 import app.data.dao.DaoHolder
@@ -43,7 +44,7 @@ class MainActivity : AppCompatActivity() {
     fun getBinding(): Binding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        f.r_2.l(AppPreferences(this).sharedPreferences().getInt("theme", -1))
+        AppCompatDelegate.setDefaultNightMode(AppPreferences(this).sharedPreferences().getInt("theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
         super.onCreate(savedInstanceState)
         loadShippedData(Database.get(this))
         binding = Binding(layoutInflater.inflate(R.layout.activity_main, null))
