@@ -30,17 +30,17 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
-    private lateinit var a: MainActivity
-    private lateinit var c: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun tab(i: Int): Fragment {
         if (i == 4) {
-            c = Robolectric.buildActivity(MainActivity::class.java).setup()
-            a = c.get()
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            activity = controller.get()
         }
-        a.getBinding().bottomNavigationBar.selectTabAt(i, false)
+        activity.getBinding().bottomNavigationBar.selectTabAt(i, false)
         shadowOf(Looper.getMainLooper()).idle()
-        return a.supportFragmentManager.findFragmentById(R.id.container)!!
+        return activity.supportFragmentManager.findFragmentById(R.id.container)!!
     }
 
     private fun click(v: View) {
@@ -91,9 +91,9 @@ class SettingsFragmentTest {
             assertFalse(d.isShowing)
             shadowOf(Looper.getMainLooper()).idle()
             // Only the dark mode changes the day/night of the screen, and recreates it.
-            assertEquals(mode == 2, a !== c.get())
-            assertEquals(4, c.get().getBinding().bottomNavigationBar.selectedIndex)
-            assertTrue(c.get().supportFragmentManager.findFragmentById(R.id.container) is SettingsFragment)
+            assertEquals(mode == 2, activity !== controller.get())
+            assertEquals(4, controller.get().getBinding().bottomNavigationBar.selectedIndex)
+            assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.container) is SettingsFragment)
             stored = mode
         }
     }
@@ -101,20 +101,20 @@ class SettingsFragmentTest {
     @Test
     fun rowsStartTheirActivitiesOrShowTheirDialog() {
         val b = (tab(4) as SettingsFragment).getBinding()
-        val sa = shadowOf(a)
+        val sa = shadowOf(activity)
         click(b.autoWallpaper)
         assertEquals(AutoWallpaperChangerActivity::class.java.name, sa.nextStartedActivity.component!!.className)
         val t = sa.getOverriddenActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN)!!
         assertEquals(listOf(R.anim.slide_up, R.anim.do_nothing), listOf(t.enterAnim, t.exitAnim))
 
-        val store = listOf(b.rate to "details?id=com.rin.app.wallpaper.animescenery", b.moreApp to "developer?id=" + a.getString(R.string.play_store_dev_account))
-        shadowOf(a.application).checkActivities(true)
+        val store = listOf(b.rate to "details?id=com.rin.app.wallpaper.animescenery", b.moreApp to "developer?id=" + activity.getString(R.string.play_store_dev_account))
+        shadowOf(activity.application).checkActivities(true)
         for ((row, _) in store) {
             ShadowToast.reset()
             click(row)
-            assertEquals(a.getString(R.string.not_found_play_store), ShadowToast.getTextOfLatestToast())
+            assertEquals(activity.getString(R.string.not_found_play_store), ShadowToast.getTextOfLatestToast())
         }
-        shadowOf(a.application).checkActivities(false)
+        shadowOf(activity.application).checkActivities(false)
         for ((row, path) in store) {
             click(row)
             val i = sa.nextStartedActivity
@@ -125,27 +125,27 @@ class SettingsFragmentTest {
         val c = sa.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, c.action)
         val s = c.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", a.getString(R.string.app_name)), listOf(s.action, s.type, s.getStringExtra(Intent.EXTRA_SUBJECT)))
-        assertTrue(s.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(a.getString(R.string.share_text)))
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", activity.getString(R.string.app_name)), listOf(s.action, s.type, s.getStringExtra(Intent.EXTRA_SUBJECT)))
+        assertTrue(s.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(activity.getString(R.string.share_text)))
 
         click(b.privacyPolicy)
         val p = sa.nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_VIEW, a.getString(R.string.privacy_policy_url)), listOf(p.action, p.dataString))
+        assertEquals(listOf(Intent.ACTION_VIEW, activity.getString(R.string.privacy_policy_url)), listOf(p.action, p.dataString))
 
         click(b.about)
         val d = ShadowDialog.getLatestDialog()
         assertTrue(d.isShowing)
-        assertEquals(a.getString(R.string.app_version, "1.0.0"), d.findViewById<TextView>(R.id.versionText).text.toString())
+        assertEquals(activity.getString(R.string.app_version, "1.0.0"), d.findViewById<TextView>(R.id.versionText).text.toString())
     }
 
     @Test
     fun aMissingViewThrowsNamingIt() {
         val f = tab(4) as SettingsFragment
         var gone = 0
-        val inf = object : LayoutInflater(a) {
+        val inf = object : LayoutInflater(activity) {
             override fun cloneInContext(c: Context) = this
             override fun inflate(res: Int, root: ViewGroup?, attach: Boolean): View =
-                a.layoutInflater.inflate(res, root, attach).apply { findViewById<View>(gone)?.id = View.NO_ID }
+                activity.layoutInflater.inflate(res, root, attach).apply { findViewById<View>(gone)?.id = View.NO_ID }
         }
         Fragment::class.java.getDeclaredField("mLayoutInflater").apply { isAccessible = true }.set(f, inf)
         val settings = listOf(R.id.about, R.id.autoWallpaper, R.id.divider, R.id.dividerBottom, R.id.generalCard, R.id.moreApp, R.id.pagination,
@@ -155,7 +155,7 @@ class SettingsFragmentTest {
             val e = assertThrows(NullPointerException::class.java) {
                 if (id in settings) f.onCreateView(inf, null, null) else click(f.getBinding().theme)
             }
-            assertEquals("Missing required view with ID: " + a.resources.getResourceName(id), e.message)
+            assertEquals("Missing required view with ID: " + activity.resources.getResourceName(id), e.message)
         }
     }
 }
