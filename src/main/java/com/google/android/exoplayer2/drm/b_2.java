@@ -1,4 +1,4 @@
-// ExoPlayer's DefaultDrmSessionManager under the name the first commit calls it by.
+// ExoPlayer's DefaultDrmSessionManager under the name WallpaperWriter calls it by.
 package com.google.android.exoplayer2.drm;
 
 import android.os.Looper;
